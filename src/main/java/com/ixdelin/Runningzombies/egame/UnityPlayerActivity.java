@@ -19,7 +19,7 @@ import android.view.Window;
 import android.view.WindowManager.LayoutParams;
 
 import com.Funny.PaymentCtl;
-import com.Funny.TelephoneUtils;
+import com.LCSDK.TelephoneUtils;
 import com.Funny.UMeng_SDK;
 import com.SyriTo.SDKControler;
 import com.SyriTo.SDK_Baidu;
