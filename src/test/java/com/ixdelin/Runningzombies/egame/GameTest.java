@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -54,11 +55,15 @@ public abstract class GameTest {
 	}
 
 	@After
-	public void unpay() {
+	public void settleAndUnpay() {
 		settle();
 		GameInterface.setPaid(false);
 		CasgameInterface.setPaid(false);
 		TencentPayPlugIn.setPaid(false);
+	}
+
+	protected static String latestDialogMessage() {
+		return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 	}
 
 	protected void setOnline(boolean online) {

@@ -64,7 +64,7 @@ public class OrderTest extends GameTest {
 	@Test
 	public void withoutSimTheNoSimDialogShows() {
 		orderOn("");
-		assertEquals("检测不到SIM卡，请插卡再试！", shadowMessage(ShadowAlertDialog.getLatestAlertDialog()));
+		assertEquals("检测不到SIM卡，请插卡再试！", latestDialogMessage());
 	}
 
 	@Test
@@ -81,13 +81,8 @@ public class OrderTest extends GameTest {
 
 	@Test
 	public void gudaPayCallbackPassesOnOnlyTheFirstResult() {
-		final List<Integer> results = new ArrayList<>();
-		SDK_Jd.GudaPayCallback callback = new SDK_Jd.GudaPayCallback(new GameInterface.IPayCallback() {
-			@Override
-			public void onResult(int resultCode, String billingIndex, Object arg) {
-				results.add(resultCode);
-			}
-		});
+		List<Integer> results = new ArrayList<>();
+		SDK_Jd.GudaPayCallback callback = new SDK_Jd.GudaPayCallback((resultCode, billingIndex, arg) -> results.add(resultCode));
 		callback.onResult(3, "005", null);
 		callback.onResult(1, "005", null);
 		assertEquals("[3]", results.toString());
@@ -128,18 +123,14 @@ public class OrderTest extends GameTest {
 		setOnline(false);
 		SDK_LC.show_DialogCheckNet(activity);
 		AlertDialog check = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("    为了更好的游戏体验，请联网!", shadowMessage(check));
+		assertEquals("    为了更好的游戏体验，请联网!", latestDialogMessage());
 		check.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		settle();
 		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("您将退出游戏？", shadowMessage(exit));
+		assertEquals("您将退出游戏？", latestDialogMessage());
 		exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		settle();
-		assertEquals("    为了更好的游戏体验，请联网!", shadowMessage(ShadowAlertDialog.getLatestAlertDialog()));
+		assertEquals("    为了更好的游戏体验，请联网!", latestDialogMessage());
 		assertFalse(check == ShadowAlertDialog.getLatestAlertDialog());
-	}
-
-	static String shadowMessage(AlertDialog dialog) {
-		return String.valueOf(org.robolectric.Shadows.shadowOf(dialog).getMessage());
 	}
 }

@@ -80,7 +80,7 @@ public class UnityCallsTest extends GameTest {
 	public void quittingAsksFirstAndCancelTellsUnity() {
 		UnityPlayerActivity activity = startGame("46000");
 		activity.QuitGame();
-		assertEquals("确定要退出游戏吗?", OrderTest.shadowMessage(ShadowAlertDialog.getLatestAlertDialog()));
+		assertEquals("确定要退出游戏吗?", latestDialogMessage());
 		UnityPlayerActivity.exitGame_Game();
 		AlertDialog quit = ShadowAlertDialog.getLatestAlertDialog();
 		quit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
