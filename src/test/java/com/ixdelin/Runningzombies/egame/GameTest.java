@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -47,9 +48,8 @@ public abstract class GameTest {
 		OperationsServer.requests.clear();
 		OperationsServer.answers.clear();
 		UnityPlayer.messages.clear();
-		shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE",
-				"android.permission.ACCESS_WIFI_STATE", "android.permission.READ_PHONE_STATE",
-				"android.permission.CALL_PHONE");
+		shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+				PackageManager.GET_PERMISSIONS).requestedPermissions);
 		setOnline(true);
 		threadsBefore = new HashSet<>(Thread.getAllStackTraces().keySet());
 	}
