@@ -21,8 +21,7 @@ class ParentsGuardianshipClickListener implements View.OnClickListener {
         if(parentUrl != null && !parentUrl.equals("")) {
             i.a(parentUrl, this.owner.mContext, "parents_guardianship");
         } else {
-            // The value 1000 is passed where a toast duration constant is expected.
-            Toast.makeText(this.owner.mContext, P.d(this.owner.mContext, "dk_payment_yeepay_net_error"), 1000).show();
+            Toast.makeText(this.owner.mContext, P.d(this.owner.mContext, "dk_payment_yeepay_net_error"), Toast.LENGTH_SHORT).show();
         }
 
     }
