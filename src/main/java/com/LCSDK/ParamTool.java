@@ -9,7 +9,7 @@ public class ParamTool {
 	/**
 	 * 弹出等待框，60s后自动关闭
 	 */
-	public static void e(ProgressDialog loadingDialog) {
+	public static void showLoadingDialog(ProgressDialog loadingDialog) {
 		loadingDialog.show();
 		SDK_Jd.closeDialogAfter60s(loadingDialog);
 	}

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.baidu.mobstat.StatService;
-import com.bridetra.platform.single.k.c.y;
+import com.bridetra.platform.single.k.c.TipDialog;
 
 public class SDK_Baidu {
 
@@ -17,7 +17,7 @@ public class SDK_Baidu {
 	}
 
 	public static void exitGame(final Activity activity) {
-		y.b(activity).a("提示", "确定要退出游戏吗?", "退出", new View.OnClickListener() {
+		TipDialog.with(activity).show("提示", "确定要退出游戏吗?", "退出", new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				activity.finish();

@@ -75,7 +75,7 @@ public class SDK_Jd {
 			lp.width = 400; // 宽度
 			loadingDialog.getWindow().setAttributes(lp);// 这两行代码设置了该进度对话框的宽度
 			try {
-				ParamTool.e(loadingDialog);
+				ParamTool.showLoadingDialog(loadingDialog);
 				Log.i("tedu", "弹出等待框2");
 			} catch (Throwable e) {
 				e.printStackTrace();
@@ -129,7 +129,7 @@ public class SDK_Jd {
 		if (ServiceControler.h1 == 0) {
 			final ProgressDialog loadingDialog = new ProgressDialog(activity);
 			try {
-				ParamTool.e(loadingDialog);
+				ParamTool.showLoadingDialog(loadingDialog);
 			} catch (Throwable e) {
 				e.printStackTrace();
 				Log.i("", "apple-Throwable=" + e.getStackTrace());

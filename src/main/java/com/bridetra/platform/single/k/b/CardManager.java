@@ -12,7 +12,7 @@ class CardManager {
 	/**
 	 * 收起将被替换的面板的软键盘
 	 */
-	void b(View panel) {
+	void hideKeyboard(View panel) {
 		InputMethodManager imm = (InputMethodManager) panel.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(panel.getWindowToken(), 0);
 	}

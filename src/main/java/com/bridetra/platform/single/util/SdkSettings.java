@@ -7,11 +7,11 @@ import android.os.Bundle;
 /**
  * SDK设置: 清单文件中的meta-data
  */
-public class S {
+public class SdkSettings {
 	private Bundle metaData;
 
-	public static S a(Context context) {
-		S settings = new S();
+	public static SdkSettings load(Context context) {
+		SdkSettings settings = new SdkSettings();
 		try {
 			settings.metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(),
 					PackageManager.GET_META_DATA).metaData;
@@ -20,7 +20,7 @@ public class S {
 		return settings;
 	}
 
-	public String a(String key) {
+	public String get(String key) {
 		return metaData == null ? null : metaData.getString(key);
 	}
 }

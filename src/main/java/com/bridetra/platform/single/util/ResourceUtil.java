@@ -2,12 +2,12 @@ package com.bridetra.platform.single.util;
 
 import android.content.Context;
 
-public class P {
+public class ResourceUtil {
 
 	/**
 	 * 按名称取字符串资源
 	 */
-	public static String d(Context context, String name) {
+	public static String getString(Context context, String name) {
 		return context.getString(context.getResources().getIdentifier(name, "string", context.getPackageName()));
 	}
 }

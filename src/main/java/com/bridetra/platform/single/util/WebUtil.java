@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-public class i {
+public class WebUtil {
 
 	/**
 	 * 打开网页
 	 */
-	public static void a(String url, Context context, String tag) {
+	public static void openUrl(String url, Context context, String tag) {
 		Log.i(tag, url);
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

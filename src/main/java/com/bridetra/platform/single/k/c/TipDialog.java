@@ -9,18 +9,18 @@ import android.view.View;
 /**
  * 提示框
  */
-public class y {
+public class TipDialog {
 	private final Context context;
 
-	private y(Context context) {
+	private TipDialog(Context context) {
 		this.context = context;
 	}
 
-	public static y b(Context context) {
-		return new y(context);
+	public static TipDialog with(Context context) {
+		return new TipDialog(context);
 	}
 
-	public y a(String title, String message, String buttonText, final View.OnClickListener listener,
+	public TipDialog show(String title, String message, String buttonText, final View.OnClickListener listener,
 			boolean cancelable, String tag) {
 		Log.i(tag, message);
 		new AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(cancelable)
