@@ -70,7 +70,7 @@ public class UnityPlayerActivity extends Activity implements IPurchase
 		SDKControler.onCreate();
 		
 		//活动请求
-		Thread thread_HD = new Thread(new Runnable(){
+		new Thread(new Runnable(){
 		    public void run() {
 		    	String huoDong = Ed_ShowActive.showHuoDong(activity);
 		    	Log.i("", "apple-huoDong=" + huoDong);
@@ -89,8 +89,7 @@ public class UnityPlayerActivity extends Activity implements IPurchase
 				}
 		    	
 		    }
-		});
-		thread_HD.start();
+		}).start();
 		
 	}
 	
@@ -251,7 +250,7 @@ public class UnityPlayerActivity extends Activity implements IPurchase
 	public int TouShuPhoneUI()
 	{
 		try { 
-			Intent intent = new Intent("android.intent.action.CALL",  
+			Intent intent = new Intent(Intent.ACTION_CALL,  
 					Uri.parse("tel:" + TouShuPhoneNumber()));  
 			startActivity(intent);  
 		} catch (Throwable e) {
@@ -277,7 +276,7 @@ public class UnityPlayerActivity extends Activity implements IPurchase
 	{
 		try {  
 			String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + TouShuQQNumber();//uin是发送过去的qq号码
-			Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(url));  
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));  
 			startActivity(intent);  
 		} catch (Throwable e) {
 		}
@@ -408,8 +407,7 @@ public class UnityPlayerActivity extends Activity implements IPurchase
 						UnityPlayer.UnitySendMessage("UICommunicator", "QuitGameUIPanel", "");
 					}
 				});
-				AlertDialog quitDialog = builder.create();
-				quitDialog.show();
+				builder.create().show();
 			}});
 
 		
@@ -466,8 +464,7 @@ public class UnityPlayerActivity extends Activity implements IPurchase
 		}
     	// If the package lookup failed, pinfo is still null here and this line throws
     	// NullPointerException.
-    	String versionCode = String.valueOf(pinfo.versionCode);
-    	return versionCode;
+    	return String.valueOf(pinfo.versionCode);
     }
 	
 }
