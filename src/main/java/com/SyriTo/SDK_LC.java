@@ -115,7 +115,7 @@ public class SDK_LC {
 				loadingProgressDialog.show();
 			}
 
-			CasgameInterface.orderView(actInstance, goodNames.get(paycode), prices.get(paycode).intValue(),
+			CasgameInterface.orderView(actInstance, goodNames.get(paycode), prices.get(paycode),
 					appname(type), company(type), "4000000000",
 					new payCallBack(Looper.getMainLooper(), actInstance,
 							loadingProgressDialog),
@@ -137,15 +137,15 @@ public class SDK_LC {
 	}
 
 	public static String appname(int type) {
-		String company = "";
+		String appname = "";
 		if (type == 1) {
-			company = "猪猪侠大冒险";
+			appname = "猪猪侠大冒险";
 		} else if (type == 2) {
-			company = "猪猪侠大冒险";
+			appname = "猪猪侠大冒险";
 		} else if (type == 3) {
-			company = "猪猪侠大冒险";
+			appname = "猪猪侠大冒险";
 		}
-		return company;
+		return appname;
 	}
 
 	/**

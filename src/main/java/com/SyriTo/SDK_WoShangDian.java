@@ -64,7 +64,7 @@ public class SDK_WoShangDian {
             public void run() {
             	
          		//实现提供的接口
-				TencentPayCallback addKeyChapiaoCallback = new TencentPayCallback() {
+				TencentPayCallback payCallback = new TencentPayCallback() {
 
                     @Override
                     public void onComplete(final String orderId, String reason, String msg) {
@@ -142,8 +142,7 @@ public class SDK_WoShangDian {
         		String downstreamIp = "";
          		
         		//调用沃商店计费接口
-         		TencentPayPlugIn tencentpayplugin = TencentPayPlugIn.getInstance();
-        		tencentpayplugin.m3GPay(activity, woPayCode, activity.getApplicationInfo(), cpProductId, downstreamIp, UEGameId, addKeyChapiaoCallback);
+         		TencentPayPlugIn.getInstance().m3GPay(activity, woPayCode, activity.getApplicationInfo(), cpProductId, downstreamIp, UEGameId, payCallback);
         		Log.i("", "apple-沃商店进行中");
             }
          });
